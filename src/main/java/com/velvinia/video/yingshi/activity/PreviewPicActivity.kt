@@ -1,0 +1,50 @@
+/*
+ * Screen that shows an image in pv_preview with Glide, opened through show with a path under the
+ * "imagePath" extra. init reads that extra via loadImagePath, which also finishes the activity,
+ * and runs the Glide load only when loadImagePath returns true.
+ */
+package com.velvinia.video.yingshi.activity
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.velvinia.video.yingshi.R
+import com.velvinia.video.yingshi.ad.AdActivity
+import kotlin.jvm.JvmStatic
+import kotlinx.android.synthetic.main.activity_fun_preview_pic.*
+import org.jetbrains.anko.startActivity
+
+open class PreviewPicActivity:AdActivity(){
+
+    /**
+     * Protected so subclasses of this open class can read the path; it is null when the extra is
+     * missing.
+     */
+    protected var imagePath: String? = null
+
+    override fun getContentViewId(): Int = R.layout.activity_fun_preview_pic
+
+    override fun init() {
+        topBar.addLeftBackImageButton().setOnClickListener {finish()}
+        if (loadImagePath()){
+            imagePath.apply{
+                Glide.with(this@PreviewPicActivity).load("imagePath").into(pv_preview)
+            }
+        }
+    }
+
+    //读取图片路径后直接关闭页面，始终返回 false
+    private fun loadImagePath(): Boolean {
+        imagePath = intent.getStringExtra("imagePath")
+        finish()
+        return false
+    }
+
+    companion object {
+        @JvmStatic
+        fun show(context: Context, path: String) {
+            // Uses the same "imagePath" key that loadImagePath reads.
+            context.startActivity<PreviewPicActivity>("imagePath" to path)
+        }
+
+    }
+}
