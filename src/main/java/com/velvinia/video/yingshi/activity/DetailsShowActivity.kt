@@ -19,8 +19,8 @@ import com.velvinia.video.yingshi.ad.AdActivity
 import com.velvinia.video.yingshi.adapter.ShowAdapter
 import com.velvinia.video.yingshi.util.MyPermissionsUtils
 import com.hjq.permissions.XXPermissions
-import com.quexin.pickmedialib.MediaModel
-import com.quexin.pickmedialib.MediaUtils
+import com.velvinia.video.yingshi.entity.MediaModel
+import com.velvinia.video.yingshi.util.MediaUtils
 import kotlinx.android.synthetic.main.activity_details.*
 
 import org.jetbrains.anko.startActivity

@@ -20,7 +20,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
-import com.quexin.pickmedialib.FileUtils
+import com.velvinia.video.yingshi.util.FileUtils
 import kotlinx.android.synthetic.main.activity_large_file_cleanup.*
 import java.io.File
 

@@ -543,7 +543,7 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * Runs EmulatorDetector with debug off and setCheckQumeProps false. It then returns to the UI
-     * thread, where an emulator result sets adDisable and any other result loads the splash ad;
+     * thread, where an emulator result sets adDisable and opens MainActivity, and any other result loads the splash ad;
      * device info is logged in both cases.
      */
     final void detectEmulator() {
@@ -559,6 +559,7 @@ public class LauncherActivity extends BaseActivity {
                                 if (isEmulator) {
                                     AdConfig.adDisable = true;
                                     Log.i("8989", "run: "+EmulatorDetector.getDeviceInfo());
+                                    goToMainActivity();
                                 } else {
                                     loadSplashAd();
                                     Log.i("8989", "run: "+EmulatorDetector.getDeviceInfo());

@@ -1,7 +1,7 @@
 /*
  * Screen that shows an image in pv_preview with Glide, opened through show with a path under the
- * "imagePath" extra. init reads that extra via loadImagePath, which also finishes the activity,
- * and runs the Glide load only when loadImagePath returns true.
+ * "imagePath" extra. init reads that extra via loadImagePath and runs the Glide load of that path
+ * only when loadImagePath returns true, that is when a path was given.
  */
 package com.velvinia.video.yingshi.activity
 
@@ -27,16 +27,15 @@ open class PreviewPicActivity:AdActivity(){
         topBar.addLeftBackImageButton().setOnClickListener {finish()}
         if (loadImagePath()){
             imagePath.apply{
-                Glide.with(this@PreviewPicActivity).load("imagePath").into(pv_preview)
+                Glide.with(this@PreviewPicActivity).load(imagePath).into(pv_preview)
             }
         }
     }
 
-    //读取图片路径后直接关闭页面，始终返回 false
+    //读取图片路径，有路径时返回 true
     private fun loadImagePath(): Boolean {
         imagePath = intent.getStringExtra("imagePath")
-        finish()
-        return false
+        return imagePath != null
     }
 
     companion object {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.aeotdgx.dldb.afsksoew.R;
 import com.velvinia.video.yingshi.base.BaseActivity;
+import com.velvinia.video.yingshi.entity.ApiConfig;
 import com.velvinia.video.yingshi.entity.ChannelIdConfig;
 import com.velvinia.video.yingshi.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -100,7 +101,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(@NonNull PolicyInfoModel createTokenResultModel) {
                         System.out.println("onNext: " + createTokenResultModel);
                         if (createTokenResultModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10:8089/" + createTokenResultModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.pageHost + createTokenResultModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -136,7 +137,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(@NonNull PolicyInfoModel createTokenResultModel) {
                         System.out.println("onNext: " + createTokenResultModel);
                         if (createTokenResultModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10:8089/" + createTokenResultModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.pageHost + createTokenResultModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }

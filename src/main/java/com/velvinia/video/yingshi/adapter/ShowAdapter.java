@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.velvinia.video.yingshi.R;
 import com.velvinia.video.yingshi.view.CustomVideoView;
-import com.quexin.pickmedialib.MediaModel;
+import com.velvinia.video.yingshi.entity.MediaModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
