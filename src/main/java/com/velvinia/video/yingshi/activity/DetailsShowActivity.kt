@@ -33,6 +33,7 @@ class DetailsShowActivity : AdActivity() {
      */
     var mPosition = 0
     private var mVideoWallpaper: VideoWallpaper? = null
+    private var videos: ArrayList<MediaModel>? = null
 
     companion object {
         /**
@@ -47,6 +48,9 @@ class DetailsShowActivity : AdActivity() {
         mVideoWallpaper = VideoWallpaper()
         qib_back.setOnClickListener {
             doOnBackPressed()
+        }
+        qib_wallpaper.setOnClickListener {
+            loadPermission { videos?.getOrNull(mPosition)?.let { mVideoWallpaper?.setToWallPaper(this, it.path) } }
         }
         // Jumps only when mPosition is non-zero, without smooth scrolling; with the default of 0
         // the pager stays on its first page.
@@ -65,6 +69,7 @@ class DetailsShowActivity : AdActivity() {
                         toast.show()
                         return
                     }
+                    videos = models
                     adapter = ShowAdapter(models!!, mPosition)
                     vvp_show.adapter = adapter
                     // Keeps up to 4 pages on each side of the current one alive, so nearby pages
