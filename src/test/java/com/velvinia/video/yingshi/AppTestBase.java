@@ -86,8 +86,10 @@ public abstract class AppTestBase {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
     }
 
+    /** Lets the main looper run what a tap posted (ButterKnife's click debounce re-enables there), as a device would. */
     @org.junit.After
     public void clearMedia() {
+        shadowOf(Looper.getMainLooper()).idle();
         FakeMediaStore.rows.clear();
         FakeMediaStore.kinds.clear();
     }
