@@ -123,8 +123,9 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void personalisedToggleFlipsIconToastAndState() throws Exception {
         ImageView toggle = toggle();
-        // channel "huawei" is not among those that show the toggle
-        assertEquals(View.GONE, toggle.getVisibility());
+        // channel "vivo" is among those that show the toggle and its label
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        assertEquals(View.VISIBLE, ((View) toggle.getParent()).findViewById(R.id.tv_user_notice).getVisibility());
         assertTrue(TTAdManagerHolder.getNoticeState());
         toggle.performClick();
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
