@@ -76,6 +76,20 @@ public class StartFlowTest extends AppTestBase {
     }
 
     @Test
+    public void onAnEmulatorTheAdsGoAndMainOpens() throws Exception {
+        org.robolectric.shadows.ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:15/AP/1:user/release-keys");
+        try {
+            LauncherActivity launch = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            Intent main = awaitStarted(launch, 20000);
+            assertNotNull(main);
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertTrue(AdConfig.adDisable);
+        } finally {
+            AdConfig.adDisable = false;
+        }
+    }
+
+    @Test
     public void serverDownStillEndsInMain() throws Exception {
         server.stop();
         try {

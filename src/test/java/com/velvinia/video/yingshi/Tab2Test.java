@@ -85,6 +85,24 @@ public class Tab2Test extends AppTestBase {
         assertTrue(await(() -> text(info, R.id.runtime_BatteryInfo).startsWith("02:"), 5000));
     }
 
+    private static boolean timerRuns() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.isAlive() && t.getClass().getName().endsWith("GetBatteryInfo$TimeThread"));
+    }
+
+    @Test
+    public void batteryTimerStopsWhenLeftAndRunsAgainOnReturn() throws Exception {
+        org.robolectric.android.controller.ActivityController<GetBatteryInfo> screen =
+                org.robolectric.Robolectric.buildActivity(GetBatteryInfo.class).setup();
+        assertTrue(timerRuns());
+        screen.pause();
+        assertTrue(await(() -> !timerRuns(), 3000));
+        screen.resume();
+        assertTrue(timerRuns());
+        screen.pause().stop().destroy();
+        assertTrue(await(() -> !timerRuns(), 3000));
+    }
+
     private static File sized(File dir, String name, long bytes) throws Exception {
         File f = new File(dir, name);
         try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
@@ -138,6 +156,18 @@ public class Tab2Test extends AppTestBase {
         assertFalse(gone.exists());
         assertTrue(keep.exists());
         assertTrue(cleanup.findViewById(R.id.qib_delete).isEnabled());
+
+        // A file that can't be deleted (a folder now stands at its path) keeps its row.
+        assertTrue(keep.delete() && keep.mkdir());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_file)).setChecked(true);
+        cleanup.findViewById(R.id.qib_delete).performClick();
+        assertTrue(await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除这1个文件吗？") != null, 5000));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1个文件删除失败") != null, 10000));
+        assertEquals(1, list.getAdapter().getItemCount());
+        keep.delete();
     }
 
     @Test

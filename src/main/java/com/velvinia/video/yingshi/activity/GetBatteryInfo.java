@@ -4,7 +4,8 @@
  * refreshes the level, scale, voltage, temperature, technology, status, health, plug type and
  * uptime labels. A background TimeThread loops while the static runtime flag is true and sends a
  * REFRESH_TIME message to TimeHandler about once a second, so the uptime label also ticks between
- * broadcasts. onPause calls stopTimeThread and unregisters the receiver. The view fields are
+ * broadcasts. onPause calls stopTimeThread and unregisters the receiver, and onResume registers
+ * and starts them again. The view fields are
  * filled in by the generated binding class before init runs.
  */
 package com.velvinia.video.yingshi.activity;
@@ -139,7 +140,7 @@ public class GetBatteryInfo extends AdActivity {
                 // instead of throwing.
                 technologyBatteryInfo.setText("" + technology);
                 // elapsedRealtime is milliseconds since boot, so this shows uptime as hh:mm:ss.
-                runtimeBatteryInfo.setText(msToTime((int) SystemClock.elapsedRealtime()));
+                runtimeBatteryInfo.setText(msToTime(SystemClock.elapsedRealtime()));
                 // Any value matching none of the cases, including the default 0, leaves the
                 // previous status text unchanged.
                 switch (status) {
@@ -198,7 +199,7 @@ public class GetBatteryInfo extends AdActivity {
     };
 
     // 转换时间格式 时:分:秒
-    private String msToTime(int ms) {
+    private String msToTime(long ms) {
         // Splits milliseconds into hours, minutes and seconds, zero-pads each part to two digits
         // and joins them with colons.
         String time = "";
@@ -208,7 +209,7 @@ public class GetBatteryInfo extends AdActivity {
 
         // For example, 3723000 ms gives s=3723, then h=1, m=3723%3600/60=2 and s=3, so the result
         // is "01:02:03".
-        s = ms / 1000;
+        s = (int) (ms / 1000);
         h = s / 3600;
         m = s % 3600 / 60;
         s = s % 60;
@@ -256,7 +257,7 @@ public class GetBatteryInfo extends AdActivity {
     Handler TimeHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what == REFRESH_TIME) {
-                runtimeBatteryInfo.setText(msToTime((int) SystemClock.elapsedRealtime()));
+                runtimeBatteryInfo.setText(msToTime(SystemClock.elapsedRealtime()));
             }
             super.handleMessage(msg);
         }
@@ -269,19 +270,20 @@ public class GetBatteryInfo extends AdActivity {
     private void startTimeThread(Thread thread) {
         if (thread == null) {
             runtime = true;
-            new TimeThread().start();
+            timeThread = new TimeThread();
+            timeThread.start();
         }
     }
 
     /**
-     * Does nothing when thread is null, and otherwise interrupts both the calling thread and the
-     * given thread before clearing runtime.
+     * Does nothing when thread is null, and otherwise interrupts the given thread, clears runtime
+     * and forgets the thread, so the next InitView starts a new one.
      */
     private void stopTimeThread(Thread thread) {
         if (thread != null) {
-            Thread.currentThread().interrupt();
             thread.interrupt();
             runtime = false;
+            timeThread = null;
         }
     }
 
@@ -310,6 +312,8 @@ public class GetBatteryInfo extends AdActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // After a pause the receiver and timer are gone; they start again here.
+        if (timeThread == null) InitView();
     }
 
 

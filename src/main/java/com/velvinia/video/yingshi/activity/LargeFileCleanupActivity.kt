@@ -206,11 +206,12 @@ class LargeFileCleanupActivity : com.velvinia.video.yingshi.ad.AdActivity() {
                         Thread(Runnable {
 
                             // Each file is deleted off the UI thread, and the removal of its row
-                            // is posted to the UI thread one model at a time. The selection is
-                            // cleared only after the whole loop ends, and the success tip follows
-                            // whatever delFile did.
+                            // is posted to the UI thread one model at a time, for deleted files
+                            // only. The selection is cleared only after the whole loop ends, and
+                            // the tip tells whether every file went.
+                            var failed = 0
                             for (model in  adapter.checkModels) {
-                                FileUtils.delFile(model.path)
+                                if (!FileUtils.delFile(model.path)) { failed++; continue }
                                 runOnUiThread(Runnable {
                                     adapter.remove(model)
                                 })
@@ -218,7 +219,8 @@ class LargeFileCleanupActivity : com.velvinia.video.yingshi.ad.AdActivity() {
                             adapter.checkModels.clear()
                             runOnUiThread(Runnable {
                                 hideLoading()
-                                showSuccessTip(topBar,"删除成功~")
+                                if (failed == 0) showSuccessTip(topBar,"删除成功~")
+                                else showErrorTip(topBar, failed.toString() + "个文件删除失败")
                                 qtv_all_check.setCompoundDrawables(null,
                                     changeBtnTop(R.mipmap.quanxuan),
                                     null,null)

@@ -99,8 +99,8 @@ public class VerifyActivity extends BaseActivity {
                         startActivity(new Intent(activity, LauncherActivity.class));
                         finish();
                     } else {
-                        updateText("验证失败");
                         reInit();
+                        updateText("验证失败");
                     }
                 }
                 return false;

@@ -89,8 +89,8 @@ public class WifijsActivity extends AdActivity {
 
         marun1 = () -> jsjd.setVisibility(View.VISIBLE);
         js.postDelayed(marun1, 1000);
-        marun3 = () -> jsyh.setVisibility(View.VISIBLE);
-        js.postDelayed(marun3, 4000);
+        marun2 = () -> jsyh.setVisibility(View.VISIBLE);
+        js.postDelayed(marun2, 4000);
         marun3 = () -> jsql.setVisibility(View.VISIBLE);
         js.postDelayed(marun3, 7000);
 
@@ -101,6 +101,9 @@ public class WifijsActivity extends AdActivity {
     protected void onDestroy() {
         super.onDestroy();
         js.removeCallbacks(marun);
+        js.removeCallbacks(marun1);
+        js.removeCallbacks(marun2);
+        js.removeCallbacks(marun3);
     }
 
     @Override

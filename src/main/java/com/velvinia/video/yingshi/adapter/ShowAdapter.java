@@ -142,7 +142,7 @@ public class ShowAdapter extends PagerAdapter {
 
     /**
      * Acts only on the current page when it holds a video. If the video has not been prepared
-     * while current, it shows the cover and spinner until the prepared listener fires; otherwise
+     * yet, it shows the cover and spinner until the prepared listener fires; otherwise
      * it resumes playback.
      */
     public void loadPlay() {
@@ -209,16 +209,16 @@ public class ShowAdapter extends PagerAdapter {
 
             Glide.with(context).load(data.getPath()).into(imageView);
             videoView.setVideoPath(data.getPath());
-            // The spinner always hides, but the cover hides, playback starts and isPrepared is set
-            // only if this page is still current; a page prepared off-screen is started later by
-            // updatePlayPosition.
+            // The spinner always hides and isPrepared is always set, but the cover hides and
+            // playback starts only if this page is still current; a page prepared off-screen is
+            // started later by updatePlayPosition or loadPlay.
             videoView.setOnPreparedListener(mp -> {
                 progressBar.setVisibility(View.GONE);
+                isPrepared.put(position, true);
                 // 只在当前页时开始播放
                 if (mPlayPosition == position) {
                     imageView.setVisibility(View.GONE);
                     videoView.start();
-                    isPrepared.put(position, true);
                 }
             });
 

@@ -2,7 +2,7 @@
  * Shows a feed ad in the frame `fl` and turns taps on five image buttons into screen launches that
  * wait until a video ad has been closed. `onClick` records which button was tapped and asks
  * `AdFragment` to show a video ad. When the ad closes, `fragmentAdClose` reads that id and picks
- * the destination. Three destinations first ask for the manage-external-storage permission, and
+ * the destination. Four destinations first ask for the manage-external-storage permission, and
  * one opens directly.
  */
 package com.velvinia.video.yingshi.fragment;
@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.velvinia.video.yingshi.R;
 import com.velvinia.video.yingshi.activity.DetailsShowActivity;
 import com.velvinia.video.yingshi.activity.VedioShowActivity;
+import com.velvinia.video.yingshi.activity.XiangCeActivity;
 import com.velvinia.video.yingshi.activity.function.LocalAudioActivity;
 import com.velvinia.video.yingshi.activity.function.VideoActivity;
 import com.velvinia.video.yingshi.ad.AdFragment;
@@ -61,6 +62,14 @@ public class ArticleFrament extends AdFragment {
                         @Override
                         public void havePermission() {
                             startActivity(new Intent(mActivity, VideoActivity.class));
+                        }
+                    }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                    break;
+                case R.id.iv3:
+                    MyPermissionsUtils.requestPermissionsTurn(mActivity, "授权存储权限，用于本地文件扫描", new MyPermissionsUtils.HavePermissionListener() {
+                        @Override
+                        public void havePermission() {
+                            startActivity(new Intent(mActivity, XiangCeActivity.class));
                         }
                     }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     break;

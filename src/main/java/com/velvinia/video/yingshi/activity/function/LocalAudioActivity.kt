@@ -173,8 +173,9 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.Listener {
             // The highlight moves only after start returns without an exception.
             adapter.updatePlayPosition(position)
         } catch (e: Exception) {
-            // Any failure shows a toast and leaves the current highlight unchanged.
+            // Any failure shows a toast and clears the highlight, since the player was reset.
             Toast.makeText(this, "播放失败！", Toast.LENGTH_SHORT).show()
+            adapter.updatePlayPosition(-1)
             e.printStackTrace()
         }
     }
@@ -188,5 +189,10 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.Listener {
             adapter.updatePlayPosition(-1)
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        mMediaPlayer.release()
+        super.onDestroy()
     }
 }

@@ -58,9 +58,11 @@ public class PlayerActivity extends AdActivity {
     private boolean isPause = false;
     /**
      * Keeps MyThread's loop running; it becomes true only in the prepared callback and false in
-     * onDestroy.
+     * onDestroy. Volatile, because MyThread reads what the UI thread writes.
      */
-    private boolean isThreadRun = false;
+    private volatile boolean isThreadRun = false;
+    /** The running MyThread, which onDestroy waits for before it releases the player. */
+    private MyThread myThread;
 
     //把歌名和歌曲文件的路径传过来就行了
     public static void playAudio(Context context, String title, String path) {
@@ -211,24 +213,34 @@ public class PlayerActivity extends AdActivity {
                     hideLoading();
                     isThreadRun = true;
                     //因为音频播放开始是异部进行的，所以给控件赋值也要在有音频播放的情况下进行，开启一个线程来完成
-                    new MyThread().start();
+                    myThread = new MyThread();
+                    myThread.start();
                 }
             });
             //循环播放
             player.setLooping(true);
-            //准备播放音乐
-            player.prepare();
         } catch (Exception e) {
-            // Any exception while setting up the source is printed and not rethrown.
+            // Any exception while setting up the source is printed; the loading indicator goes
+            // and the user is told.
             e.printStackTrace();
+            hideLoading();
+            showErrorTip(topBar, "播放失败！");
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared first so MyThread leaves its loop before the player it polls is released.
+        // Cleared first, and MyThread waited for, so it leaves its loop before the player it
+        // polls is released.
         isThreadRun = false;
+        if (myThread != null) {
+            try {
+                myThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         if (player.isPlaying()) {
             player.stop();
         }
