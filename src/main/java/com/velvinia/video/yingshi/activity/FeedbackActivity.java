@@ -24,7 +24,7 @@ public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.etContent)
     EditText etContent;
 
-    private ActivityResultLauncher<PickerMediaParameter> pickerMeida;
+    private ActivityResultLauncher<PickerMediaParameter> pickerMedia;
 
     @Override
     protected int getContentViewId() {

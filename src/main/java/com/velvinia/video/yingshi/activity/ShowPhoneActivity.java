@@ -15,9 +15,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.R;
 
 public class ShowPhoneActivity extends AdActivity {
-    public static void start(Context context, int postion) {
+    public static void start(Context context, int position) {
         Intent intent = new Intent(context, ShowPhoneActivity.class);
-        intent.putExtra("type", postion);
+        intent.putExtra("type", position);
         context.startActivity(intent);
     }
 

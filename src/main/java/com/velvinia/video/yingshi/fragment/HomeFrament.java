@@ -72,9 +72,9 @@ public class HomeFrament extends AdFragment {
 
         // Activity-result launchers must be registered before the fragment is created, and
         // `onAttach` runs early enough for that.
-        pickerMedia = registerForActivityResult(new PickerMediaContract(), resutl -> {
-            if (resutl.isPicker()){
-                resutl.getRequestCode();
+        pickerMedia = registerForActivityResult(new PickerMediaContract(), result -> {
+            if (result.isPicker()){
+                result.getRequestCode();
             }
         });
 

@@ -218,9 +218,9 @@ class EditActivity : BaseFunActivity() {
             videoView.setVideoPath(mMediaModel.path)
             // Only the first prepared callback sizes the views and starts the progress loop; later
             // ones return at once.
-            var isPreparer = false
+            var isPrepared = false
             videoView.setOnPreparedListener { mp ->
-                if (isPreparer) {
+                if (isPrepared) {
                     return@setOnPreparedListener
                 }
                 //动态设置videview宽高和居中
@@ -255,7 +255,7 @@ class EditActivity : BaseFunActivity() {
                 videoView.start()
                 //启动进度条的message
                 mHandler.start()
-                isPreparer = true
+                isPrepared = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
