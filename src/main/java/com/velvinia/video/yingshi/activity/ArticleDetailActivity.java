@@ -64,18 +64,18 @@ public class ArticleDetailActivity extends AdActivity {
         showLoading("加载中...");
         // Parsing is done off the main thread. The loading indicator shown just before is hidden
         // when the posted block runs.
-        Thread smsThread = new Thread() {
+        Thread parseThread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     Document doc = Jsoup.parse(contentStr);
-                    Elements links = doc.getElementsByTag("img");
-                    for (Element link : links) {
+                    Elements images = doc.getElementsByTag("img");
+                    for (Element image : images) {
                         // The inline style is removed first, because inline CSS would otherwise
                         // override the width and height attributes set on the next line.
-                        link.removeAttr("style");
-                        link.attr("width", "100%").attr("height", "auto");
+                        image.removeAttr("style");
+                        image.attr("width", "100%").attr("height", "auto");
                     }
                     Elements as = doc.getElementsByTag("a");
                     for (Element a : as) {
@@ -94,7 +94,7 @@ public class ArticleDetailActivity extends AdActivity {
                 }
             }
         };
-        smsThread.start();
+        parseThread.start();
 
     }
 }

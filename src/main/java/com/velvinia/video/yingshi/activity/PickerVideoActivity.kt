@@ -35,7 +35,7 @@ class PickerVideoActivity: AdActivity(), PickerVideoAdapter.Listener {
      * Current selection; null means nothing is picked, and while it is null the confirm button
      * stays hidden.
      */
-    private var checkMode:MediaModel? = null
+    private var checkModel:MediaModel? = null
     /**
      * Stays -1 when the launch intent has no "flag" extra, and turnFun then sends -1 to
      * EditActivity through its else branch.
@@ -58,8 +58,8 @@ class PickerVideoActivity: AdActivity(), PickerVideoAdapter.Listener {
     }
 
     override fun updateCheck(item: MediaModel?) {
-        checkMode = item
-        ib_picker_video.visibility = (if (checkMode==null) View.GONE else View.VISIBLE)
+        checkModel = item
+        ib_picker_video.visibility = (if (checkModel==null) View.GONE else View.VISIBLE)
     }
 
     /**
@@ -125,12 +125,12 @@ class PickerVideoActivity: AdActivity(), PickerVideoAdapter.Listener {
         // with the selected path (nothing opens if no video is selected), and any other value,
         // such as 2 or -1, goes to EditActivity along with the flag.
         when(flag){
-            0-> CompressActivity.start(this,checkMode)
-            1-> ExtractionAudioActivity.start(this,checkMode)
-            5-> checkMode?.apply {
+            0-> CompressActivity.start(this,checkModel)
+            1-> ExtractionAudioActivity.start(this,checkModel)
+            5-> checkModel?.apply {
                 ToGifActivity.show(this@PickerVideoActivity,path)
             }
-            else-> EditActivity.show(this,flag,checkMode)
+            else-> EditActivity.show(this,flag,checkModel)
         }
         // Finishing here means pressing back in the tool screen does not return to this picker.
         finish()

@@ -98,10 +98,10 @@ public class PrivacyActivity extends BaseActivity {
                 .subscribe(new ResourceObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void onNext(@NonNull PolicyInfoModel createTokenResultModel) {
-                        System.out.println("onNext: " + createTokenResultModel);
-                        if (createTokenResultModel.getCode() == 200) {
-                            webView.loadUrl(ApiConfig.pageHost + createTokenResultModel.getObj().getPageUrl());
+                    public void onNext(@NonNull PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            webView.loadUrl(ApiConfig.pageHost + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -134,10 +134,10 @@ public class PrivacyActivity extends BaseActivity {
                 .subscribe(new ResourceObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void onNext(@NonNull PolicyInfoModel createTokenResultModel) {
-                        System.out.println("onNext: " + createTokenResultModel);
-                        if (createTokenResultModel.getCode() == 200) {
-                            webView.loadUrl(ApiConfig.pageHost + createTokenResultModel.getObj().getPageUrl());
+                    public void onNext(@NonNull PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            webView.loadUrl(ApiConfig.pageHost + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }

@@ -50,10 +50,10 @@ public class WifijsActivity extends AdActivity {
         context.startActivity(intent);
     }
 
-    Runnable marun;//结束页面
-    Runnable marun1;
-    Runnable marun2;
-    Runnable marun3;
+    Runnable finishTask;//结束页面
+    Runnable showJsjdTask;
+    Runnable showJsyhTask;
+    Runnable showJsqlTask;
 
     @Override
     protected void init() {
@@ -76,7 +76,7 @@ public class WifijsActivity extends AdActivity {
         Animation wifiAnimation = AnimationUtils.loadAnimation(activity, com.velvinia.video.yingshi.R.anim.rotate_anim);
         zq.startAnimation(wifiAnimation);
 
-        marun = new Runnable() {
+        finishTask = new Runnable() {
             @Override
             public void run() {
                 js.clearAnimation();
@@ -85,14 +85,14 @@ public class WifijsActivity extends AdActivity {
                 finish();
             }
         };
-        js.postDelayed(marun, 10000);
+        js.postDelayed(finishTask, 10000);
 
-        marun1 = () -> jsjd.setVisibility(View.VISIBLE);
-        js.postDelayed(marun1, 1000);
-        marun2 = () -> jsyh.setVisibility(View.VISIBLE);
-        js.postDelayed(marun2, 4000);
-        marun3 = () -> jsql.setVisibility(View.VISIBLE);
-        js.postDelayed(marun3, 7000);
+        showJsjdTask = () -> jsjd.setVisibility(View.VISIBLE);
+        js.postDelayed(showJsjdTask, 1000);
+        showJsyhTask = () -> jsyh.setVisibility(View.VISIBLE);
+        js.postDelayed(showJsyhTask, 4000);
+        showJsqlTask = () -> jsql.setVisibility(View.VISIBLE);
+        js.postDelayed(showJsqlTask, 7000);
 
         wifiname.setText(Util.getCurrentSsid(activity));
     }
@@ -100,10 +100,10 @@ public class WifijsActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        js.removeCallbacks(marun);
-        js.removeCallbacks(marun1);
-        js.removeCallbacks(marun2);
-        js.removeCallbacks(marun3);
+        js.removeCallbacks(finishTask);
+        js.removeCallbacks(showJsjdTask);
+        js.removeCallbacks(showJsyhTask);
+        js.removeCallbacks(showJsqlTask);
     }
 
     @Override

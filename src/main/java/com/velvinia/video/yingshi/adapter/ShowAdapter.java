@@ -124,13 +124,13 @@ public class ShowAdapter extends PagerAdapter {
                 MediaModel data = mData.get(viewHolder.position);
                 if (viewHolder.position == mPlayPosition) {
                     if (data.getFlag() == 2) {
-                        viewHolder.videoPlayer.setVisibility(View.GONE);
+                        viewHolder.playIcon.setVisibility(View.GONE);
                         viewHolder.imageView.setVisibility(View.GONE);
                         viewHolder.videoView.start();
                     }
                 } else {
                     if (data.getFlag() == 2) {
-                        viewHolder.videoPlayer.setVisibility(View.VISIBLE);
+                        viewHolder.playIcon.setVisibility(View.VISIBLE);
                         viewHolder.videoView.pause();
                     }
                 }
@@ -152,7 +152,7 @@ public class ShowAdapter extends PagerAdapter {
             if (viewHolder.position == mPlayPosition && mData.get(mPlayPosition).getFlag() == 2) {
                 if (!isPrepared.containsKey(mPlayPosition)) {
                     viewHolder.imageView.setVisibility(View.VISIBLE);
-                    viewHolder.videoPlayer.setVisibility(View.GONE);
+                    viewHolder.playIcon.setVisibility(View.GONE);
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.videoView.start();
@@ -181,7 +181,7 @@ public class ShowAdapter extends PagerAdapter {
         int position;
         Context context;
         ProgressBar progressBar;
-        ImageView videoPlayer;
+        ImageView playIcon;
         CustomVideoView videoView;
         ImageView imageView;
         TextView tip;
@@ -189,7 +189,7 @@ public class ShowAdapter extends PagerAdapter {
         public ViewHolder(Context context, View itemView) {
             this.context = context;
             progressBar = itemView.findViewById(R.id.progress_bar);
-            videoPlayer = itemView.findViewById(R.id.video_view_play);
+            playIcon = itemView.findViewById(R.id.video_view_play);
             videoView = itemView.findViewById(com.aeotdgx.dldb.afsksoew.R.id.video_view);
             imageView = itemView.findViewById(R.id.image_view);
             tip = itemView.findViewById(R.id.tv_tip);
@@ -203,7 +203,7 @@ public class ShowAdapter extends PagerAdapter {
         private void onBindVideo(MediaModel data) {
             videoView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
-            videoPlayer.setVisibility(View.GONE);
+            playIcon.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             tip.setVisibility(View.GONE);
 
@@ -230,10 +230,10 @@ public class ShowAdapter extends PagerAdapter {
             // Tapping toggles between play and pause, and the play icon shows while paused.
             videoView.setOnClickListener(v -> {
                 if (videoView.isPlaying()) {
-                    videoPlayer.setVisibility(View.VISIBLE);
+                    playIcon.setVisibility(View.VISIBLE);
                     videoView.pause();
                 } else {
-                    videoPlayer.setVisibility(View.GONE);
+                    playIcon.setVisibility(View.GONE);
                     videoView.start();
                 }
             });
@@ -242,7 +242,7 @@ public class ShowAdapter extends PagerAdapter {
         private void onBindImage(MediaModel data) {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
-            videoPlayer.setVisibility(View.GONE);
+            playIcon.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             tip.setVisibility(View.GONE);
 

@@ -48,12 +48,12 @@ public class SimplePlayer extends AdActivity {
 
     private void initVideoPlayer() {
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String path = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addLeftImageButton(com.velvinia.video.yingshi.R.mipmap.back_white_icon,
                 com.velvinia.video.yingshi.R.id.top_bar_right_image).setOnClickListener(v -> finish());
-        videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
-        videoPlayer.setUp(rawId, null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(path, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
