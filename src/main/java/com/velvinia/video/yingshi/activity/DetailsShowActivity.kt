@@ -65,8 +65,7 @@ class DetailsShowActivity : AdActivity() {
                     if (models != null && models.size ==0){
                         finish()
 
-                        val toast = Toast.makeText(this@DetailsShowActivity, "没有找到视频", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@DetailsShowActivity, "没有找到视频", Toast.LENGTH_SHORT).show()
                         return
                     }
                     videos = models

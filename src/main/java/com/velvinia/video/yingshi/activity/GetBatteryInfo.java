@@ -216,7 +216,7 @@ public class GetBatteryInfo extends AdActivity {
 
         // 秒有两位
         if (s < 10) {
-            time = String.valueOf("0" + s);
+            time = "0" + s;
         } else {
             time = String.valueOf(s);
         }

@@ -22,8 +22,7 @@ class VedioShowActivity:AdActivity() {
                 var result = input.getText()
                 // Only an empty field is rejected; whitespace-only text passes and starts the ad.
                 if(result==null||result.length==0) {
-                    var toast = Toast.makeText(this@VedioShowActivity, "链接地址不能为空", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@VedioShowActivity, "链接地址不能为空", Toast.LENGTH_SHORT).show()
                 } else {
                     showVideoAd()
                 }
@@ -45,8 +44,7 @@ class VedioShowActivity:AdActivity() {
         // super call have returned.
         qibback.post(object:Runnable{
             override fun run() {
-                var ctx = mActivity
-                SimplePlayer.playVideo(ctx,"链接播放",input.text.toString())
+                SimplePlayer.playVideo(mActivity,"链接播放",input.text.toString())
             }
 
         })
