@@ -72,9 +72,9 @@ public class PickerVideoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
             } else {
                 // Saves the previous selection so its row is redrawn without the highlight; moving
                 // from row 2 to row 5 rebinds rows 2 and 5.
-                int i = checkPosition;
+                int previousPosition = checkPosition;
                 checkPosition = position;
-                notifyItemChanged(i);
+                notifyItemChanged(previousPosition);
                 notifyItemChanged(checkPosition);
                 if (mListener != null) {
                     mListener.updateCheck(o);

@@ -36,7 +36,7 @@ public class ShareFragment extends AdFragment {
      * listener and `fragmentAdClose`.
      */
     private DataModel model;
-    private ShareAdapter adapter1;
+    private ShareAdapter shareAdapter;
 
     @Override
     protected void init() {
@@ -48,12 +48,12 @@ public class ShareFragment extends AdFragment {
         list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         // Entries 160 through 179 are shown, 20 items in all. The query must return at least 180
         // rows, or `subList` throws.
-        adapter1 = new ShareAdapter(list.subList(160, 180));
-        list1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new OnItemClickListener() {
+        shareAdapter = new ShareAdapter(list.subList(160, 180));
+        list1.setAdapter(shareAdapter);
+        shareAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter,@NonNull View view, int i) {
-                model = adapter1.getItem(i);
+                model = shareAdapter.getItem(i);
                 showVideoAd();
 
             }

@@ -1,8 +1,8 @@
 /*
  * A toolbox tab that shows a feed ad and six menu buttons, and each button opens its tool screen
- * only after a video ad. A click stores the pressed button in mView and calls showVideoAd. When
- * the base class calls fragmentAdClose, that method compares mView against each button to pick the
- * screen to start.
+ * only after a video ad. A click stores the pressed button in clickedMenu and calls showVideoAd.
+ * When the base class calls fragmentAdClose, that method compares clickedMenu against each button
+ * to pick the screen to start.
  */
 package com.velvinia.video.yingshi.fragment
 
@@ -39,38 +39,38 @@ class Tab2Frament : AdFragment() {
         // later, in fragmentAdClose.
         view!!.findViewById<QMUIAlphaImageButton>(R.id.menu1).run {
             setOnClickListener {
-                mView = it
+                clickedMenu = it
                 showVideoAd()
             }
         }
         view!!.findViewById<QMUIAlphaImageButton>(R.id.menu2).run {
             setOnClickListener {
-                mView = it
+                clickedMenu = it
                 showVideoAd()
             }
         }
         view!!.findViewById<QMUIAlphaImageButton>(R.id.menu3).run {
             setOnClickListener {
-                mView = it
+                clickedMenu = it
                 showVideoAd()
 
             }
         }
         view!!.findViewById<QMUIAlphaImageButton>(R.id.menu4).run {
             setOnClickListener {
-                mView = it
+                clickedMenu = it
                 showVideoAd()
             }
         }
         view!!.findViewById<QMUIAlphaImageButton>(R.id.menu5).run {
             setOnClickListener {
-                mView = it
+                clickedMenu = it
                 showVideoAd()
             }
         }
         view!!.findViewById<QMUIAlphaImageButton>(R.id.menu6).run {
             setOnClickListener {
-                mView = it
+                clickedMenu = it
                 showVideoAd()
             }
         }
@@ -80,14 +80,14 @@ class Tab2Frament : AdFragment() {
      * Holds the last clicked menu button. It is null until the first click and is only overwritten
      * by later clicks, so it keeps its value after navigation.
      */
-    private var mView: View? = null
+    private var clickedMenu: View? = null
     override fun fragmentAdClose() {
         // Navigation is posted to the top bar's message queue, so it runs after the current
         // callback returns rather than inside it.
         view!!.findViewById<QMUITopBarLayout>(R.id.topbar).post {
-            // Each branch compares against a freshly looked-up button. If mView is still null, no
+            // Each branch compares against a freshly looked-up button. If clickedMenu is still null, no
             // branch matches and nothing starts.
-            when (mView) {
+            when (clickedMenu) {
                 view!!.findViewById<QMUIAlphaImageButton>(R.id.menu1) -> {
                     // Menus 1, 3 and 5 open the same screen with the arguments 2, 0 and 3.
                     ShowPhoneActivity.start(mActivity, 2)

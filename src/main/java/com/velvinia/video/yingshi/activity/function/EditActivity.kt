@@ -1,7 +1,7 @@
 /*
  * Lets the user trim a video to a time range, place image and text stickers over it, optionally
  * crop it to a rectangle, and export the result with EpEditor. Export runs as a chain of stages,
- * each handing its output file to the next: save() clips the time range, step2() picks the next
+ * each handing its output file to the next: save() clips the time range, mergeOrCrop() picks the next
  * stage, mergeImage() burns in the stickers only when any exist, and doCrop() crops only when the
  * crop view is visible. doCrop() then finishes the activity. Each stage deletes its input when
  * that input is not the source file. The video size used by the overlay and crop stages is written
@@ -214,7 +214,7 @@ class EditActivity : BaseFunActivity() {
 
     private fun initMediaPlayer() {
         try {
-            val videoView = findViewById<View>(R.id.video_view) as VideoView
+            val videoView = findViewById<VideoView>(R.id.video_view)
             videoView.setVideoPath(mMediaModel.path)
             // Only the first prepared callback sizes the views and starts the progress loop; later
             // ones return at once.
@@ -441,13 +441,13 @@ class EditActivity : BaseFunActivity() {
         // Copies tv_tag_text's current rendering into a bitmap of the same size.
         // Bitmap.createBitmap throws when either size is 0, so tv_tag_text must already be laid
         // out.
-        val imageView = TouchView(applicationContext)
+        val touchView = TouchView(applicationContext)
         val layoutParams = RelativeLayout.LayoutParams(
             tv_tag_text!!.width,
             tv_tag_text!!.height
         )
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-        imageView.layoutParams = layoutParams
+        touchView.layoutParams = layoutParams
         val bitmap = Bitmap.createBitmap(
             tv_tag_text!!.width,
             tv_tag_text!!.height,
@@ -455,10 +455,10 @@ class EditActivity : BaseFunActivity() {
         )
         val canvas = Canvas(bitmap)
         tv_tag_text!!.draw(canvas)
-        imageView.background = BitmapDrawable(bitmap)
-        imageView.setLimitsX(0, windowWidth)
-        imageView.setLimitsY(0, windowHeight - dp100 / 2)
-        imageView.setOnLimitsListener(object : TouchView.OnLimitsListener {
+        touchView.background = BitmapDrawable(bitmap)
+        touchView.setLimitsX(0, windowWidth)
+        touchView.setLimitsY(0, windowHeight - dp100 / 2)
+        touchView.setOnLimitsListener(object : TouchView.OnLimitsListener {
             override fun OnOutLimits(x: Float, y: Float) {
                 tv_delete!!.setTextColor(Color.RED)
             }
@@ -467,7 +467,7 @@ class EditActivity : BaseFunActivity() {
                 tv_delete!!.setTextColor(Color.WHITE)
             }
         })
-        imageView.setOnTouchListener(object : TouchView.OnTouchListener {
+        touchView.setOnTouchListener(object : TouchView.OnTouchListener {
             override fun onDown(view: TouchView, event: MotionEvent) {
                 tv_delete!!.visibility = View.VISIBLE
             }
@@ -480,7 +480,7 @@ class EditActivity : BaseFunActivity() {
                 }
             }
         })
-        rl_sticker!!.addView(imageView)
+        rl_sticker!!.addView(touchView)
         // Clearing the input also clears tv_tag_text through the text watcher, ready for the next
         // text sticker.
         et_edit_text.setText("")
@@ -512,12 +512,12 @@ class EditActivity : BaseFunActivity() {
         video.clip(startTime, durationTime)
         val outputPath: String = App.getContext().getVideoPath() + "/video_" + FileUtils.getRandomFileName() + ".mp4"
         println("save: " +outputPath)
-        // On success the clipped file goes to step2() on the UI thread; on failure the partial
+        // On success the clipped file goes to mergeOrCrop() on the UI thread; on failure the partial
         // output is deleted and the dialog is closed.
         EpEditor.exec(video, EpEditor.OutputOption(outputPath), object : OnEditorListener {
             override fun onSuccess() {
                 println("cutTime---onSuccess()")
-                runOnUiThread { step2(outputPath) }
+                runOnUiThread { mergeOrCrop(outputPath) }
             }
 
             override fun onFailure() {
@@ -600,7 +600,7 @@ class EditActivity : BaseFunActivity() {
      * Routes the clipped file: when the overlay has any sticker it goes through mergeImage(),
      * which hands its result on to doCrop(); otherwise it goes straight to doCrop().
      */
-    fun step2(path:String){
+    fun mergeOrCrop(path:String){
         if (rl_sticker.childCount > 0) {
             mergeImage(path)
         } else {
@@ -645,13 +645,13 @@ class EditActivity : BaseFunActivity() {
             resizeBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             println(imagePath)
             runOnUiThread{
-                val outputPath2: String = App.getContext().getVideoPath() + "/video_" + FileUtils.getRandomFileName() + ".mp4"
-                val video2 = EpVideo(path)
+                val outputPath: String = App.getContext().getVideoPath() + "/video_" + FileUtils.getRandomFileName() + ".mp4"
+                val video = EpVideo(path)
                 // The overlay is drawn at 0,0 at full video size, so the sticker positions scale
                 // with the frame.
-                video2.addDraw(EpDraw(imagePath, 0, 0, mMediaModel.width, mMediaModel.height, false))
-                EpEditor.exec(video2,
-                    EpEditor.OutputOption(outputPath2), object : OnEditorListener {
+                video.addDraw(EpDraw(imagePath, 0, 0, mMediaModel.width, mMediaModel.height, false))
+                EpEditor.exec(video,
+                    EpEditor.OutputOption(outputPath), object : OnEditorListener {
                         override fun onSuccess() {
                             println("mergeImage---onSuccess()")
                             // The clipped intermediate is deleted only when it is not the source;
@@ -659,12 +659,12 @@ class EditActivity : BaseFunActivity() {
                             if (path != mMediaModel.path) {
                                 FileUtils.delFile(path)
                             }
-                            runOnUiThread { doCrop(outputPath2) }
+                            runOnUiThread { doCrop(outputPath) }
                         }
 
                         override fun onFailure() {
                             println("mergeImage---onFailed()")
-                            FileUtils.delFile(outputPath2)
+                            FileUtils.delFile(outputPath)
                             runOnUiThread {
                                 closeProgressDialog()
                                 Toast.makeText(this@EditActivity,"视频导出失败！",Toast.LENGTH_SHORT).show()

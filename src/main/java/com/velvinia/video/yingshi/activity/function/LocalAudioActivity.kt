@@ -157,11 +157,11 @@ class LocalAudioActivity : BaseActivity(), LocalAudioAdapter.Listener {
             // state.
             mMediaPlayer.reset()
             mMediaPlayer.setDataSource(model.getPath())
-            val intent1 = Intent()
-            intent1.putExtra("model", model)
+            val resultIntent = Intent()
+            resultIntent.putExtra("model", model)
             // The result is set before prepare, so it still names this model even if prepare
             // throws.
-            setResult(RESULT_OK, intent1)
+            setResult(RESULT_OK, resultIntent)
             mMediaPlayer.setLooping(false)
             // Synchronous prepare, so it runs on the calling thread before start.
             mMediaPlayer.prepare()

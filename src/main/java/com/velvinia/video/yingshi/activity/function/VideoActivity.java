@@ -38,7 +38,7 @@ public class VideoActivity extends AdActivity {
     @BindView(com.aeotdgx.dldb.afsksoew.R.id.empty_view)
     QMUIEmptyView empty_view;
 
-    private VideoAdapter adapter1;
+    private VideoAdapter videoAdapter;
 
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
@@ -56,10 +56,10 @@ public class VideoActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v1 -> finish());
 
         list1.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter1 = new VideoAdapter();
-        list1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener((adapter, view, position) -> {
-            MediaModel model = adapter1.getItem(position);
+        videoAdapter = new VideoAdapter();
+        list1.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            MediaModel model = videoAdapter.getItem(position);
             // The player is started first; the result set below is delivered only when this
             // activity finishes, to a caller that started it for a result.
             SimplePlayer.playVideo(activity, model.getName(), model.getPath());
@@ -96,7 +96,7 @@ public class VideoActivity extends AdActivity {
         MediaUtils.loadVideos(activity, list -> {
             if (list.size() > 0) {
                 empty_view.hide();
-                adapter1.setNewInstance(list);
+                videoAdapter.setNewInstance(list);
             } else {
                 empty_view.show(false, "暂无视频文件", null, null, null);
             }
