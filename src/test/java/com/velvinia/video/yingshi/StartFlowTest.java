@@ -45,14 +45,14 @@ public class StartFlowTest extends AppTestBase {
         Intent main = awaitStarted(launch, 20000);
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        // J2: the ids come from the server's data file
+        // The ids come from the server's data file
         JsonObject obj = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StubServer.DEFAULT_DATA)), "UTF-8"))
                 .getAsJsonObject().getAsJsonObject("configs").getAsJsonObject("com.aeotdgx.dldb.afsksoew").getAsJsonObject("obj");
         assertEquals(obj.get("huawei").getAsString(), AdConfig.getSplashCodeId());
         assertEquals(obj.get("appName").getAsString(), AdConfig.getAdAppId());
         assertFalse(AdConfig.Dialogshow);
 
-        // J3: four tabs over the pager
+        // Four tabs over the pager
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         QMUITabSegment tabs = mainActivity.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
