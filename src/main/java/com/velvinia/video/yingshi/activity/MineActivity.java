@@ -40,17 +40,17 @@ public class MineActivity extends AdActivity {
 
 	@OnClick({com.velvinia.video.yingshi.R.id.feedback, com.velvinia.video.yingshi.R.id.policy, com.velvinia.video.yingshi.R.id.layoutPrivacy})
 	public void viewClick(View v) {
-		// layoutPrivacy opens rule 0 and policy opens rule 1 through PrivacyActivity.showRule;
-		// feedback starts FeedbackActivity.
+		// layoutPrivacy opens the privacy policy and policy the user agreement through
+		// PrivacyActivity.showRule; feedback starts FeedbackActivity.
 		switch (v.getId()) {
 			case com.velvinia.video.yingshi.R.id.feedback:
 				startActivity(new Intent(activity, FeedbackActivity.class));
 				break;
 			case com.velvinia.video.yingshi.R.id.layoutPrivacy:
-				PrivacyActivity.showRule(activity, 0);
+				PrivacyActivity.showRule(activity, PrivacyActivity.ShowPolicy);
 				break;
 			case com.velvinia.video.yingshi.R.id.policy:
-				PrivacyActivity.showRule(activity, 1);
+				PrivacyActivity.showRule(activity, PrivacyActivity.ShowUserAgreement);
 				break;
 		}
 	}

@@ -91,9 +91,9 @@ public class ShowAdapter extends PagerAdapter {
         // shows.
         viewHolder.position = position;
         MediaModel data = mData.get(position);
-        if (data.getFlag() == 2) {
+        if (data.getFlag() == MediaModel.FLAG_VIDEO) {
             viewHolder.onBindVideo(data);
-        } else if (data.getFlag() == 0) {
+        } else if (data.getFlag() == MediaModel.FLAG_PICTURE) {
             viewHolder.onBindImage(data);
         }
         container.addView(itemView);
@@ -123,13 +123,13 @@ public class ShowAdapter extends PagerAdapter {
                 ViewHolder viewHolder = (ViewHolder) child.getTag();
                 MediaModel data = mData.get(viewHolder.position);
                 if (viewHolder.position == mPlayPosition) {
-                    if (data.getFlag() == 2) {
+                    if (data.getFlag() == MediaModel.FLAG_VIDEO) {
                         viewHolder.playIcon.setVisibility(View.GONE);
                         viewHolder.imageView.setVisibility(View.GONE);
                         viewHolder.videoView.start();
                     }
                 } else {
-                    if (data.getFlag() == 2) {
+                    if (data.getFlag() == MediaModel.FLAG_VIDEO) {
                         viewHolder.playIcon.setVisibility(View.VISIBLE);
                         viewHolder.videoView.pause();
                     }
@@ -149,7 +149,7 @@ public class ShowAdapter extends PagerAdapter {
         for (int i = 0; i < mContainer.getChildCount(); i++) {
             View child = mContainer.getChildAt(i);
             ViewHolder viewHolder = (ViewHolder) child.getTag();
-            if (viewHolder.position == mPlayPosition && mData.get(mPlayPosition).getFlag() == 2) {
+            if (viewHolder.position == mPlayPosition && mData.get(mPlayPosition).getFlag() == MediaModel.FLAG_VIDEO) {
                 if (!isPrepared.containsKey(mPlayPosition)) {
                     viewHolder.imageView.setVisibility(View.VISIBLE);
                     viewHolder.playIcon.setVisibility(View.GONE);

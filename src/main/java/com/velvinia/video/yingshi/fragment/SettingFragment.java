@@ -84,12 +84,12 @@ public class SettingFragment extends AdFragment {
                 startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             case R.id.layoutPrivacy:
-                // Both privacy entries open the same screen, and the index (0 here, 1 for
-                // `policy`) selects which document it shows.
-                PrivacyActivity.showRule(getContext(),0);
+                // Both privacy entries open the same screen, and the type (ShowPolicy here,
+                // ShowUserAgreement for `policy`) selects which document it shows.
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
                 break;
             case R.id.policy:
-                PrivacyActivity.showRule(getContext(),1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
                 break;
             case R.id.qib_user_notice:
                 // Reads the current state, then writes its opposite and sets the icon to match.

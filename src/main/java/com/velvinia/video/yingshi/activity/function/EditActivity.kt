@@ -95,7 +95,7 @@ class EditActivity : BaseFunActivity() {
 
     companion object {
         /**
-         * Intent extra key under which show() passes the tab code; init() reads the same literal.
+         * Intent extra key under which show() passes the tab code and init() reads it.
          */
         private const val paramFlag = "FLAG"
         /** 启动本页面 */
@@ -150,7 +150,7 @@ class EditActivity : BaseFunActivity() {
         // When initMediaModel() returns false, no player, tabs or seek bar are set up, and only
         // the top bar and banner are active.
         if (initMediaModel()) {
-            flag = intent.getIntExtra("FLAG", flag)
+            flag = intent.getIntExtra(paramFlag, flag)
 
             // durationV is in milliseconds, so 60000 is one minute; the dialog only warns, and
             // editing continues after it is dismissed.
