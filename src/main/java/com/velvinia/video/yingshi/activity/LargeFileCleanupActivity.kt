@@ -15,6 +15,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velvinia.video.yingshi.R
+import com.velvinia.video.yingshi.ad.AdActivity
+import com.velvinia.video.yingshi.adapter.LargeFileAdapter
+import com.velvinia.video.yingshi.entity.LargeFileModel
 import com.velvinia.video.yingshi.util.MyPermissionsUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -27,19 +30,19 @@ import java.io.File
 /**
  * 大文件清理
  */
-class LargeFileCleanupActivity : com.velvinia.video.yingshi.ad.AdActivity() {
-    lateinit var adapter:com.velvinia.video.yingshi.adapter.LargeFileAdapter
+class LargeFileCleanupActivity : AdActivity() {
+    lateinit var adapter:LargeFileAdapter
     /**
      * readFolder fills this list on the worker thread, and the adapter only receives it after the
      * whole scan finishes, so no rows appear while the scan is still running.
      */
-    val largeFiles=ArrayList<com.velvinia.video.yingshi.entity.LargeFileModel>()
+    val largeFiles=ArrayList<LargeFileModel>()
     override fun init() {
         topBar.setTitle("大文件清理")
         topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        adapter= com.velvinia.video.yingshi.adapter.LargeFileAdapter(ArrayList() ).setListener(object : com.velvinia.video.yingshi.adapter.LargeFileAdapter.Listener {
+        adapter= LargeFileAdapter(ArrayList() ).setListener(object : LargeFileAdapter.Listener {
             override fun onCheckChange(isCheck: Boolean) {
                 // Keeps the select-all control's state and icon in step with the check state the
                 // adapter reports through its listener. This path uses the dagou and budagou
@@ -115,7 +118,7 @@ class LargeFileCleanupActivity : com.velvinia.video.yingshi.ad.AdActivity() {
      * adapter still has at least one row.
      */
     fun isEmpty(){
-        if (adapter?.itemCount!!>0){
+        if (adapter.itemCount>0){
             qtv_all_check.isEnabled=true
             qib_delete.isEnabled=true
         }else{
@@ -142,7 +145,7 @@ class LargeFileCleanupActivity : com.velvinia.video.yingshi.ad.AdActivity() {
                         }else{
                             readFile.length().apply {
                                 if (this>=20*1024*1024){
-                                    val largeFileModel= com.velvinia.video.yingshi.entity.LargeFileModel()
+                                    val largeFileModel= LargeFileModel()
                                     largeFileModel.name=name
                                     largeFileModel.path=readFile.absolutePath
                                     largeFileModel.size=FileUtils.convertFileSize(this)
