@@ -17,7 +17,7 @@ import org.jetbrains.anko.startActivity
 
 class VedioShowActivity:AdActivity() {
     override fun init() {
-        qibstart.setOnClickListener(object :android.view.View.OnClickListener{
+        qibstart.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 var result = input.getText()
                 // Only an empty field is rejected; whitespace-only text passes and starts the ad.
@@ -28,7 +28,7 @@ class VedioShowActivity:AdActivity() {
                 }
             }
         })
-        qibback.setOnClickListener(object:android.view.View.OnClickListener{
+        qibback.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 doOnBackPressed()
             }
